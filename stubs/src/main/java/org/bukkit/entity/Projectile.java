@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API, not a server.
+package org.bukkit.entity;
+
+public class Projectile extends Entity {
+    private final LivingEntity shooter;
+
+    public Projectile(LivingEntity shooter) {
+        this.shooter = shooter;
+    }
+
+    public LivingEntity getShooter() {
+        return shooter;
+    }
+}
