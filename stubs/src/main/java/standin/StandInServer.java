@@ -33,13 +33,13 @@ public class StandInServer {
                 }
                 System.out.println(hit(server, Integer.parseInt(f[0]), Double.parseDouble(f[1]), armour));
             } catch (IllegalArgumentException e) {
-                System.out.println("usage: <damage> <distance> <helmet> <chestplate> <leggings> <boots>, each piece a Material name or none; or stop");
+                System.out.println("usage: <damage> <distance> <helmet> <chestplate> <leggings> <boots> (Material or none), or stop");
             }
         }
         plugin.onDisable();
     }
 
-    /** A player in this armour (null for an empty slot) shoots a target whose eyes are distance blocks from its own; returns the player's messages and the damage line. */
+    /** A player in this armour (null: empty slot) shoots a target distance blocks away; returns its messages and the damage. */
     public static String hit(Server server, int damage, double distance, Material... armour) throws ReflectiveOperationException {
         ItemStack[] items = new ItemStack[4];
         for (int i = 0; i < 4; i++) {

@@ -13,12 +13,12 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 /**
- * Two handlers for the same event, both applied to every projectile hit by a player. Each one
+ * Two handlers for the same event, both applied to every uncancelled projectile hit by a player. Each one
  * rewrites the damage on its own path, so the conditions decide which path scales the hit.
  */
 public class EntityListener implements Listener {
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
     public void onEntityDamage(EntityDamageEvent event) {
         // The damager is cast to Projectile on the assumption that the PROJECTILE cause always
         // comes with a projectile damager.
@@ -90,7 +90,7 @@ public class EntityListener implements Listener {
                 }
     }
     
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
     public void onEntityDamage1(EntityDamageEvent event) {
         if (event instanceof EntityDamageByEntityEvent
                 && event.getCause() == EntityDamageEvent.DamageCause.PROJECTILE) {

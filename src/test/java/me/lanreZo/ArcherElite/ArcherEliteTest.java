@@ -19,6 +19,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -63,6 +64,12 @@ class ArcherEliteTest {
         EntityDamageByEntityEvent skeleton = new EntityDamageByEntityEvent(new Projectile(new LivingEntity(new Location(0, 0, 0))), target, DamageCause.PROJECTILE, 10);
         server.getPluginManager().callEvent(melee);
         server.getPluginManager().callEvent(skeleton);
+        for (Player archer : List.of(player, new Player(new Location(0, 0, 0), new PlayerInventory(new ItemStack(LEATHER_HELMET), new ItemStack(LEATHER_CHESTPLATE), new ItemStack(LEATHER_LEGGINGS), new ItemStack(LEATHER_BOOTS))))) {
+            EntityDamageByEntityEvent cancelled = new EntityDamageByEntityEvent(new Projectile(archer), target, DamageCause.PROJECTILE, 10);
+            cancelled.setCancelled(true);
+            server.getPluginManager().callEvent(cancelled);
+            assertTrue(cancelled.isCancelled());
+        }
         assertEquals(10, melee.getDamage());
         assertEquals(10, skeleton.getDamage());
         assertEquals(List.of(), player.getMessages());

@@ -10,7 +10,7 @@ public enum ChatColor {
         this.code = code;
     }
 
-    /** The section-sign colour code that a Minecraft client reads. */
+    /** The section-sign code a Minecraft client reads. */
     @Override
     public String toString() {
         return "\u00a7" + code;

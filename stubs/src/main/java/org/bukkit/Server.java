@@ -26,8 +26,7 @@ public class Server {
         try (InputStream in = Server.class.getClassLoader().getResourceAsStream("plugin.yml")) {
             description = new Yaml().load(in);
         }
-        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, Server.class.getClassLoader())
-                .getDeclaredConstructor().newInstance();
+        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.initialize(this, new File(folder, "plugins/" + description.get("name")));
         plugin.onEnable();
         return plugin;

@@ -23,7 +23,6 @@ public class Player extends LivingEntity {
         messages.add(message);
     }
 
-    /** The messages sent to this player, in order. */
     public List<String> getMessages() {
         return messages;
     }

@@ -9,6 +9,7 @@ import java.util.Map.Entry;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -22,10 +23,11 @@ public class PluginManager {
         }
     }
 
-    /** Delivers the event to every registered handler whose parameter type it is. */
+    /** Delivers the event to every registered handler whose parameter type it is, but those that ignore it cancelled. */
     public void callEvent(Event event) throws ReflectiveOperationException {
         for (Entry<Listener, Method> handler : handlers) {
-            if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+            if (handler.getValue().getParameterTypes()[0].isInstance(event) && !(handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()
+                    && event instanceof EntityDamageEvent damage && damage.isCancelled())) {
                 handler.getValue().invoke(handler.getKey(), event);
             }
         }

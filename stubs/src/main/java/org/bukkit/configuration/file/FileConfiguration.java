@@ -5,9 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
@@ -31,7 +29,7 @@ public class FileConfiguration {
         this.file = file;
         Map<String, Object> read = null;
         if (file.exists()) {
-            try (Reader in = new FileReader(file)) {
+            try (FileReader in = new FileReader(file)) {
                 read = new Yaml().load(in);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -80,7 +78,7 @@ public class FileConfiguration {
         file.getParentFile().mkdirs();
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        try (Writer out = new FileWriter(file)) {
+        try (FileWriter out = new FileWriter(file)) {
             new Yaml(options).dump(values, out);
         }
     }

@@ -34,6 +34,10 @@ public class EntityDamageEvent extends Event {
         this.damage = damage;
     }
 
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
     public void setCancelled(boolean cancelled) {
         this.cancelled = cancelled;
     }
