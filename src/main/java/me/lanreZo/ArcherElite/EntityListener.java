@@ -45,20 +45,16 @@ public class EntityListener implements Listener {
 								ItemStack playerLeggings = inv.getLeggings();
 								if (inv.getBoots() != null ) {
 									ItemStack playerBoots = inv.getBoots();
-											Material LeatherHelmet = Material.LEATHER_HELMET;
-											Material LeatherChestplate = Material.LEATHER_CHESTPLATE;
-											Material LeatherLeggings = Material.LEATHER_LEGGINGS;
-											Material LeatherBoots = Material.LEATHER_BOOTS;
 				                 
 				                				// A full leather set at or beyond the range. The
 				                				// combined multiplier applies only when its own flag
 				                				// is on; the long-range-only flag is not checked
 				                				// here.
 				                				if (distance >= ArcherElite.LRR 
-				                    			&& playerHelmet.getType() == LeatherHelmet 
-				                    			&& playerChestplate.getType() == LeatherChestplate 
-				                    			&& playerLeggings.getType() == LeatherLeggings 
-				                    			&& playerBoots.getType() == LeatherBoots) {
+				                    			&& playerHelmet.getType() == Material.LEATHER_HELMET 
+				                    			&& playerChestplate.getType() == Material.LEATHER_CHESTPLATE 
+				                    			&& playerLeggings.getType() == Material.LEATHER_LEGGINGS 
+				                    			&& playerBoots.getType() == Material.LEATHER_BOOTS) {
 				                    		if(ArcherElite.LRandLB){
 												double finalDamage = ee.getDamage() * ArcherElite.LRandLBM;            
 												// The cast truncates toward zero. For example, 5 ×
@@ -70,10 +66,10 @@ public class EntityListener implements Listener {
 				                    		}
 				                    		        
 				                				} else if (distance < ArcherElite.LRR 
-				                    			&& playerHelmet.getType() == LeatherHelmet 
-				                    			&& playerChestplate.getType() == LeatherChestplate 
-				                    			&& playerLeggings.getType() == LeatherLeggings 
-				                    			&& playerBoots.getType() == LeatherBoots
+				                    			&& playerHelmet.getType() == Material.LEATHER_HELMET 
+				                    			&& playerChestplate.getType() == Material.LEATHER_CHESTPLATE 
+				                    			&& playerLeggings.getType() == Material.LEATHER_LEGGINGS 
+				                    			&& playerBoots.getType() == Material.LEATHER_BOOTS
 				                    			&& ArcherElite.LBE) {
 				                    		double finalDamage = ee.getDamage() * ArcherElite.LBM;            
 				                    		ee.setDamage((int) finalDamage);
@@ -151,17 +147,13 @@ public class EntityListener implements Listener {
 									ItemStack playerLeggings = inv.getLeggings();
 									if (inv.getBoots() != null ) {
 										ItemStack playerBoots = inv.getBoots();
-										Material LeatherHelmet = Material.LEATHER_HELMET;
-										Material LeatherChestplate = Material.LEATHER_CHESTPLATE;
-										Material LeatherLeggings = Material.LEATHER_LEGGINGS;
-										Material LeatherBoots = Material.LEATHER_BOOTS;
 						                    // Any single non-leather piece qualifies. Only an
 						                    // all-leather set is excluded, because that case
 						                    // belongs to onEntityDamage.
-						                    if (playerHelmet.getType() != LeatherHelmet 
-						                    			|| playerChestplate.getType() != LeatherChestplate 
-						                    			|| playerLeggings.getType() != LeatherLeggings 
-						                    			|| playerBoots.getType() != LeatherBoots) {
+						                    if (playerHelmet.getType() != Material.LEATHER_HELMET 
+						                    			|| playerChestplate.getType() != Material.LEATHER_CHESTPLATE 
+						                    			|| playerLeggings.getType() != Material.LEATHER_LEGGINGS 
+						                    			|| playerBoots.getType() != Material.LEATHER_BOOTS) {
 						                    		if(distance >= ArcherElite.LRR){
 						                    			double finalDamage = ee.getDamage() * ArcherElite.LRM;          
 						                    			// Same truncation to a whole number as in the
