@@ -36,7 +36,7 @@ public class EntityListener implements Listener {
 					double distance = player.getEyeLocation().distance(damagee.getEyeLocation());
 					PlayerInventory inv = player.getInventory();
 					// Handles only the case where all four armor slots are filled. A player
-					// missing any piece is left to onEntityDamage1.
+					// missing any piece is left to onLongRangeDamage.
 					if (inv.getHelmet() != null ) {
 						ItemStack playerHelmet = inv.getHelmet();
 						if (inv.getChestplate() != null ) {
@@ -87,7 +87,7 @@ public class EntityListener implements Listener {
     }
     
 	@EventHandler(ignoreCancelled = true)
-    public void onEntityDamage1(EntityDamageEvent event) {
+    public void onLongRangeDamage(EntityDamageEvent event) {
         if (event instanceof EntityDamageByEntityEvent
                 && event.getCause() == EntityDamageEvent.DamageCause.PROJECTILE) {
             EntityDamageByEntityEvent ee = (EntityDamageByEntityEvent) event;
